@@ -1,0 +1,8 @@
+package com.BelsaVan.IndusBattle;
+
+public class FragmentOnBoarding2 extends FragmentOnBoarding {
+
+    public FragmentOnBoarding2() {
+        heading = R.string.onboarding_two;
+    }
+}

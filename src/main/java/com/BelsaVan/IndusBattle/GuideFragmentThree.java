@@ -1,0 +1,11 @@
+package com.BelsaVan.IndusBattle;
+
+import java.util.List;
+
+public class GuideFragmentThree extends GuideFragmentOne {
+
+    @Override
+    List<DataTips> tips() {
+        return MYAPP.data_list3;
+    }
+}

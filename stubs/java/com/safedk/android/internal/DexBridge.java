@@ -1,0 +1,10 @@
+// Stand-in for SafeDK's instrumentation hooks (com.safedk.android): the hook does nothing.
+package com.safedk.android.internal;
+
+import android.content.Context;
+
+public class DexBridge {
+
+    public static void appClassOnCreateBefore(Context context) {
+    }
+}
