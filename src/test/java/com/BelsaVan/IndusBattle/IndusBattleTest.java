@@ -121,12 +121,16 @@ public class IndusBattleTest {
             + "\"fan_banner\":\"fb\",\"fan_interstitial\":\"fi\",\"fan_native\":\"fn\",\"applovin_banner\":\"ab\","
             + "\"applovin_interstitial\":\"ai\",\"applovin_native\":\"an\"}}";
 
-    @Test
-    public void splashFillsConfigResetsRatingAndOpensOnboardingAfter3s() throws Exception {
+    static void splashWithRating(int isRating) throws Exception {
         settings(SETTINGS);
-        rating().edit().putInt("isRating", 5).commit();
+        rating().edit().putInt("isRating", isRating).commit();
         Robolectric.setupActivity(Splash.class);
         await(() -> "an".equals(Config.applovinNative));
+    }
+
+    @Test
+    public void splashFillsConfigResetsRatingAndOpensOnboardingAfter3s() throws Exception {
+        splashWithRating(5);
         assertTrue(Config.adStatus);
         assertEquals("applovin", Config.adNetwork);
         assertEquals(2, Config.interstitialInterval);
@@ -141,10 +145,7 @@ public class IndusBattleTest {
 
     @Test
     public void splashKeepsTheRatingFlagAtOne() throws Exception {
-        settings(SETTINGS);
-        rating().edit().putInt("isRating", 1).commit();
-        Robolectric.setupActivity(Splash.class);
-        await(() -> "an".equals(Config.applovinNative));
+        splashWithRating(1);
         assertEquals(1, rating().getInt("isRating", -1));
     }
 
