@@ -90,6 +90,7 @@ public class ActivityOnBoarding extends AppCompatActivity {
     // Shows a simple addition check that must be solved before the dialog closes
     public void ShowPopup (Context ctx) {
         myDialog.setCanceledOnTouchOutside(false);
+        myDialog.setCancelable(false);
         myDialog.setContentView(R.layout.activity_validation);
         TextView title = (TextView) myDialog.findViewById(R.id.textview1);
         Button ok = (Button) myDialog.findViewById(R.id.next);

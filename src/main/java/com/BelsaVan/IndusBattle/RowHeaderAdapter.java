@@ -47,6 +47,9 @@ public class RowHeaderAdapter extends RecyclerView.Adapter<RowHeaderAdapter.View
         if (my_DataTips.get(position).getGenre().toLowerCase().equals("game") && position != 0) {
             holder.card_id.setEnabled(false);
             holder.img.setImageResource(R.drawable.ic_block);
+        } else {
+            holder.card_id.setEnabled(true);
+            holder.img.setImageDrawable(null);
         }
 
         holder.card_id.setOnClickListener(new View.OnClickListener() {

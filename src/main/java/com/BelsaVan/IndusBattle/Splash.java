@@ -97,6 +97,7 @@ public class Splash extends AppCompatActivity {
 
         );
 
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
         stringRequest.setShouldCache(false);
     }

@@ -232,6 +232,12 @@ public class IndusBattleTest {
         assertTrue(list.getChildAt(0).isEnabled());
         assertFalse(list.getChildAt(1).isEnabled());
         assertNotNull(((android.widget.ImageView) list.getChildAt(1).findViewById(R.id.img)).getDrawable());
+        RowHeaderAdapter adapter = (RowHeaderAdapter) list.getAdapter();
+        RowHeaderAdapter.ViewHolder recycled = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(recycled, 1);
+        adapter.bindViewHolder(recycled, 0);
+        assertTrue(recycled.card_id.isEnabled());
+        assertNull(recycled.img.getDrawable());
     }
 
     @Test
