@@ -45,8 +45,8 @@ public class ActivityOnBoarding extends AppCompatActivity {
         ShowPopup(this);
 
         btn_Next = findViewById(R.id.next);
-        DotsIndicator dotsIndicator = (DotsIndicator) findViewById(R.id.dotsIndicator);
-        ViewPager viewpager = (ViewPager) findViewById(R.id.viewPager);
+        DotsIndicator dotsIndicator = findViewById(R.id.dotsIndicator);
+        ViewPager viewpager = findViewById(R.id.viewPager);
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.add(new FragmentOnBoarding(), "Page 1");
         pagerAdapter.add(new FragmentOnBoarding2(), "Page 2");
@@ -92,9 +92,9 @@ public class ActivityOnBoarding extends AppCompatActivity {
         myDialog.setCanceledOnTouchOutside(false);
         myDialog.setCancelable(false);
         myDialog.setContentView(R.layout.activity_validation);
-        TextView title = (TextView) myDialog.findViewById(R.id.textview1);
-        Button ok = (Button) myDialog.findViewById(R.id.next);
-        final EditText rslt = (EditText) myDialog.findViewById(R.id.inputRslt);
+        TextView title = myDialog.findViewById(R.id.textview1);
+        Button ok = myDialog.findViewById(R.id.next);
+        final EditText rslt = myDialog.findViewById(R.id.inputRslt);
 
         // Both operands lie in 1..9, so the expected sum lies in 2..18.
         int firstNumber = generateRandomNumber(1,9);

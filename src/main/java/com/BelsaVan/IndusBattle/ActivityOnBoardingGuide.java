@@ -20,8 +20,8 @@ public class ActivityOnBoardingGuide extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_on_boarding_guide);
 
-        DotsIndicator dotsIndicator = (DotsIndicator) findViewById(R.id.dotsIndicator);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        DotsIndicator dotsIndicator = findViewById(R.id.dotsIndicator);
+        viewPager = findViewById(R.id.viewPager);
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.add(new GuideFragmentOne(), "Page 1");
         pagerAdapter.add(new GuideFragmentTwo(), "Page 2");

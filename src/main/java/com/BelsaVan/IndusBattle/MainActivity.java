@@ -176,9 +176,9 @@ public class MainActivity extends AppCompatActivity {
                     myDialog.setCanceledOnTouchOutside(false);
                     myDialog.setCancelable(false);
                     myDialog.setContentView(R.layout.myrate);
-                    ImageView gif = (ImageView) myDialog.findViewById(R.id.imgrating);
+                    ImageView gif = myDialog.findViewById(R.id.imgrating);
                     Glide.with(this).load(Config.applovinNative).into(gif);
-                    Button ratenow = (Button) myDialog.findViewById(R.id.btnRslt);
+                    Button ratenow = myDialog.findViewById(R.id.btnRslt);
                     ratenow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
