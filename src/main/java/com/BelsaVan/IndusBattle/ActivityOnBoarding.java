@@ -131,8 +131,7 @@ public class ActivityOnBoarding extends AppCompatActivity {
     public static int generateRandomNumber(int min, int max) {
         // The nextInt bound is exclusive, hence the +1. For example, (1,9) gives 1 + nextInt(9),
         // which is 1..9 inclusive. max must be at least min or nextInt throws.
-        int generatedNumber = min + new Random().nextInt(max - min + 1);
-        return generatedNumber;
+        return min + new Random().nextInt(max - min + 1);
     }
 
 }

@@ -42,7 +42,6 @@ public class ActivityOnBoardingGuide extends AppCompatActivity {
     }
 
     public static int GetPageCurrent(){
-        int selected = viewPager.getCurrentItem();
-        return selected;
+        return viewPager.getCurrentItem();
     }
 }

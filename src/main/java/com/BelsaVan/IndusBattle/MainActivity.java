@@ -160,8 +160,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public static int generateRandomNumber(int min, int max) {
-        Random random = new Random();
-        return random.nextInt(max - min + 1) + min;
+        return new Random().nextInt(max - min + 1) + min;
     }
 
 
