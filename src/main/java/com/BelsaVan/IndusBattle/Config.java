@@ -34,7 +34,8 @@ public class Config {
 	static public int interstitialInterval;
 
 	/**
-	 * Value is in milliseconds and is used as the Handler delay before leaving onboarding.
+	 * Value is in milliseconds and is used as the Handler delay between loading an interstitial and
+	 * showing it.
 	 */
 	static public final int loadingTime = 3000; // LOADING TIME BEFORE SHOWING AD
 

@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         desc.setText(MYAPP.data_list5.get(0).getDesc());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            title.setText(Html.fromHtml("<font color=#FFC107>" + "YOUR INDUS GAME IS AVAILABLE NOW" + "</font>", 0b111111));
+            title.setText(Html.fromHtml("<font color=#FFC107>" + "YOUR INDUS GAME IS AVAILABLE NOW" + "</font>", Html.FROM_HTML_MODE_COMPACT));
         } else {
             title.setText(Html.fromHtml("<font color=#FFC107>" + "YOUR INDUS GAME IS AVAILABLE NOW" + "</font>"));
         }
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                         adsManager.showInterstitial();
                     }
-                }, 3000);
+                }, Config.loadingTime);
 
             }
         });
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void ratingApp() {
-        final SharedPreferences mRating = getSharedPreferences("MyRating", 0);
+        final SharedPreferences mRating = getSharedPreferences("MyRating", MODE_PRIVATE);
         final SharedPreferences.Editor editor = mRating.edit();
         int rand = generateRandomNumber(1, 3);
         int x = mRating.getInt("isRating", 0);

@@ -74,7 +74,7 @@ public class RowHeaderAdapter extends RecyclerView.Adapter<RowHeaderAdapter.View
                         }
                         adsManager.showInterstitial();
                     }
-                }, 3000);
+                }, Config.loadingTime);
             }
         });
     }

@@ -65,7 +65,7 @@ public class Splash extends AppCompatActivity {
                         Config.applovinInterstitial = jsonArray.getString("applovin_interstitial");
                         Config.applovinNative = jsonArray.getString("applovin_native");
                         Log.e("adNetwork", Config.applovinInterstitial);
-                        final SharedPreferences mRating = getSharedPreferences("MyRating", 0);
+                        final SharedPreferences mRating = getSharedPreferences("MyRating", MODE_PRIVATE);
                         final SharedPreferences.Editor editor = mRating.edit();
                         int x = mRating.getInt("isRating", 0);
                         if (x != 1) {
