@@ -110,16 +110,16 @@ public class ActivityOnBoarding extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int sum = firstNumber + secondNumber;
-                String sum_is = rslt.getText().toString();
-                Log.e("RESULT",sum + " - "+ sum_is);
+                String answer = rslt.getText().toString();
+                Log.e("RESULT",sum + " - "+ answer);
                 int entered;
                 try {
                     // Empty or non-numeric input is ignored and the dialog stays open.
-                    entered = Integer.parseInt(sum_is);
+                    entered = Integer.parseInt(answer);
                 } catch (NumberFormatException e) {
                     return;
                 }
-                if (sum_is != null && sum == entered) {
+                if (answer != null && sum == entered) {
                    myDialog.dismiss();
                 }
             }

@@ -23,8 +23,8 @@ public class AdsManager {
 
     Activity context ;
 
-    public AdsManager(Activity contextl) {
-        context = contextl;
+    public AdsManager(Activity context) {
+        this.context = context;
         initAds();
     }
 

@@ -37,7 +37,7 @@ public class MYAPP extends Application {
         new AsyncTask<Integer,Void,Void>(){
 
             @Override
-            protected Void doInBackground(Integer... voids) {
+            protected Void doInBackground(Integer... pages) {
 
                 OkHttpClient client = new OkHttpClient();
 

@@ -89,8 +89,8 @@ public class MainActivity extends AppCompatActivity {
                     public void run() {
                         progressDialog.dismiss();
                         if (MYAPP.data_list5.get(0).getLink().equals("#")) {
-                            Intent mainActivity = new Intent(MainActivity.this, ActivityOnBoardingGuide.class);
-                            startActivity(mainActivity);
+                            Intent guide = new Intent(MainActivity.this, ActivityOnBoardingGuide.class);
+                            startActivity(guide);
                         } else {
                             searching();
                         }
@@ -168,9 +168,9 @@ public class MainActivity extends AppCompatActivity {
         final SharedPreferences mRating = getSharedPreferences("MyRating", MODE_PRIVATE);
         final SharedPreferences.Editor editor = mRating.edit();
         int rand = generateRandomNumber(1, 3);
-        int x = mRating.getInt("isRating", 0);
+        int isRating = mRating.getInt("isRating", 0);
         if (!Config.applovinNative.equals("#")) {
-            if (x != 1) {
+            if (isRating != 1) {
                 if (rand == 2) {
                     myDialog.setCanceledOnTouchOutside(false);
                     myDialog.setCancelable(false);

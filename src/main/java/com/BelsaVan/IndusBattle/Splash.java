@@ -27,7 +27,7 @@ public class Splash extends AppCompatActivity {
 
     private static int SPLASH_TIME_OUT = 5000;
     View first, second, third, fourth, fifth, sixth;
-    Animation topAnimantion, bottomAnimation, middleAnimation;
+    Animation topAnimation, bottomAnimation, middleAnimation;
     TextView titleText, slogan;
 
     @Override
@@ -54,29 +54,29 @@ public class Splash extends AppCompatActivity {
                         JSONObject jsonObject = new JSONObject(response);
 
                         // GETTING ADS JSON DATA FROM REMOTE URL
-                        JSONObject jsonArray = jsonObject.getJSONObject("ads");
-                        Config.adStatus = Boolean.parseBoolean(jsonArray.getString("status"));
-                        Config.adNetwork = jsonArray.getString("network");
-                        Config.interstitialInterval = jsonArray.getInt("interstitial_interval");
-                        Config.fanBanner = jsonArray.getString("fan_banner");
-                        Config.fanInterstitial = jsonArray.getString("fan_interstitial");
-                        Config.fanNative = jsonArray.getString("fan_native");
-                        Config.applovinBanner = jsonArray.getString("applovin_banner");
-                        Config.applovinInterstitial = jsonArray.getString("applovin_interstitial");
-                        Config.applovinNative = jsonArray.getString("applovin_native");
+                        JSONObject ads = jsonObject.getJSONObject("ads");
+                        Config.adStatus = Boolean.parseBoolean(ads.getString("status"));
+                        Config.adNetwork = ads.getString("network");
+                        Config.interstitialInterval = ads.getInt("interstitial_interval");
+                        Config.fanBanner = ads.getString("fan_banner");
+                        Config.fanInterstitial = ads.getString("fan_interstitial");
+                        Config.fanNative = ads.getString("fan_native");
+                        Config.applovinBanner = ads.getString("applovin_banner");
+                        Config.applovinInterstitial = ads.getString("applovin_interstitial");
+                        Config.applovinNative = ads.getString("applovin_native");
                         Log.e("adNetwork", Config.applovinInterstitial);
                         final SharedPreferences mRating = getSharedPreferences("MyRating", MODE_PRIVATE);
                         final SharedPreferences.Editor editor = mRating.edit();
-                        int x = mRating.getInt("isRating", 0);
-                        if (x != 1) {
+                        int isRating = mRating.getInt("isRating", 0);
+                        if (isRating != 1) {
                             editor.putInt("isRating", 0);
                             editor.commit();
                         }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Intent OnBoarding = new Intent(Splash.this, ActivityOnBoarding.class);
-                                startActivity(OnBoarding);
+                                Intent onBoarding = new Intent(Splash.this, ActivityOnBoarding.class);
+                                startActivity(onBoarding);
 
                             }
                         }, 3000);
